@@ -1,0 +1,23 @@
+package me.qualevo.client.mixin;
+
+import net.fabricmc.api.EnvType;
+import net.fabricmc.api.Environment;
+import net.minecraft.class_310;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+
+@Environment(EnvType.CLIENT)
+@Mixin(class_310.class)
+public class ExampleClientMixin {
+
+    /**
+     * Runs at the start of every method_1574 call; the body is empty, so behavior is unchanged.
+     */
+    @Inject(at = @At("HEAD"), method = "method_1574")
+    private void onTick(CallbackInfo info) {
+        // placeholder injection
+    }
+}
