@@ -80,7 +80,7 @@ public class PurrfectClientClient implements ClientModInitializer {
         ));
 
         // Handle keys & CPS updates
-        ClientTickEvents.END_CLIENT_TICK.register((ClientTickEvents.EndTick) client -> {
+        ClientTickEvents.END_CLIENT_TICK.register(client -> {
             // Drains every queued press. Two presses in one tick toggle twice and end where they
             // started.
             while (fullbrightKey.method_1436()) {
@@ -173,7 +173,7 @@ public class PurrfectClientClient implements ClientModInitializer {
         });
 
         // HUD rendering for Keystrokes, CPS, FPS
-        HudRenderCallback.EVENT.register((HudRenderCallback) (context, tickDelta) -> {
+        HudRenderCallback.EVENT.register((context, tickDelta) -> {
             if (MC.field_1724 == null || MC.field_1690.field_1842) return;
 
             // CPS is tied to the Keystrokes toggle. FPS always draws.
