@@ -25,7 +25,7 @@ class LoadTest {
         assertEquals(1, HudRenderCallback.EVENT.handlers.size());
         assertTrue(woven(class_315.class, "onGetGamma"));
         assertTrue(woven(class_442.class, "renderPurpleBackground"));
-        assertTrue(woven(class_442.class, "smoothifyButtons"));
+        assertTrue(woven(class_442.class, "shiftButtonsDown"));
         assertTrue(woven(class_442.class, "renderButtonGlow"));
         assertTrue(woven(class_310.class, "onTick"));
     }

@@ -38,7 +38,7 @@ public abstract class TitleScreenMixin {
      * Move all buttons 2px down.
      */
     @Inject(method = "method_25426", at = @At("RETURN"))
-    private void smoothifyButtons(CallbackInfo ci) {
+    private void shiftButtonsDown(CallbackInfo ci) {
         class_442 screen = (class_442) (Object) this;
         // iterate children and shift down
         List<class_4185> buttons = screen.method_25396().stream() // children
