@@ -15,7 +15,6 @@ class TitleScreenTest {
         Game.CLIENT.field_1724 = null;
         class_442 title = new class_442();
         Game.CLIENT.method_1507(title);
-        Game.CLIENT.method_1507(title);
         class_4185 singleplayer = Game.button("Singleplayer");
         assertEquals(480 / 4 + 48 + 2, singleplayer.method_46427());
         assertEquals(480 / 4 + 72 + 2, Game.button("Quit").method_46427());
